@@ -1,0 +1,4 @@
+package com.dalrizo.dalrizo.models;
+
+public class ModelBidHistoryMainGame extends ModelBidHistoryWinStar {
+}

@@ -1,0 +1,4 @@
+package com.dalrizo.dalrizo.models;
+
+public class ModelBidHistoryWinStar1 extends ModelBidHistoryWinStar {
+}
