@@ -30,6 +30,8 @@ public class GameServer {
     /** The last OTP sent, for a test started in the same JVM. */
     public static volatile String lastOtp;
 
+    /** What the app's User model reads, as login and search_user answer it. */
+    private static final String[] USER_FIELDS = {"userId", "fullName", "contact", "refCode"};
     private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("dd-MM-yyyy");
     private final SecureRandom random = new SecureRandom();
     private final JsonObject data;
@@ -102,7 +104,7 @@ public class GameServer {
                 JsonObject user = byLogin(need(f, "loginId"));
                 check(user != null && user.has("verified") && need(f, "password").equals(str(user, "password")),
                         "wrong login id or password");
-                r.add("data", copy(user, new JsonObject(), "userId", "fullName", "contact", "refCode"));
+                r.add("data", copy(user, new JsonObject(), USER_FIELDS));
                 break;
             }
             case "/User_api/Logout":
@@ -126,7 +128,7 @@ public class GameServer {
             case "/starline_api/search_user": {
                 JsonObject user = find("contact", need(f, "number"));
                 check(user != null, "no user with that number");
-                r.add("data", copy(user, new JsonObject(), "userId", "fullName", "contact", "refCode"));
+                r.add("data", copy(user, new JsonObject(), USER_FIELDS));
                 break;
             }
             case "/starline_api/account_search_user":
