@@ -1,7 +1,7 @@
 /*
- * Stand-in for the game's server that ApiService calls: in memory, on the JDK's HttpServer and Gson, seeded from
- * data.json beside this file. Every answer is JSON with a status ("success" or "failure") and a message.
- * It logs each call and each OTP it "sends". Start: see the README.
+ * Stand-in for the game's server that ApiService calls: in memory, on the JDK's HttpsServer and Gson, seeded from
+ * data.json beside this file; its TLS key is the JVM's javax.net.ssl.keyStore (tls.p12). Every answer is JSON with
+ * a status ("success" or "failure") and a message. It logs each call and each OTP it "sends". Start: see the README.
  */
 package server;
 
@@ -11,6 +11,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
@@ -22,6 +24,8 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.HashMap;
 import java.util.Map;
+
+import javax.net.ssl.SSLContext;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 
@@ -43,13 +47,14 @@ public class GameServer {
         users = data.getAsJsonArray("users");
     }
 
-    public static void main(String[] args) throws IOException {
+    public static void main(String[] args) throws Exception {
         new GameServer("stubs/server/data.json").start(Integer.parseInt(args[0]));
         System.out.println("Game server stand-in on port " + args[0]);
     }
 
-    public HttpServer start(int port) throws IOException {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+    public HttpServer start(int port) throws Exception {
+        HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(SSLContext.getDefault()));
         server.createContext("/", this::handle);
         server.start();
         return server;

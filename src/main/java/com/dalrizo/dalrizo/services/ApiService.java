@@ -26,76 +26,76 @@ import retrofit2.http.POST;
 public interface ApiService {
 
     @FormUrlEncoded
-    @POST("http://api.example/Starline_api/dpCombination")
+    @POST("https://api.example/Starline_api/dpCombination")
     Call<ModelSpDpNumber> getDpCombination(@Field("number") String number);
 
     @FormUrlEncoded
-    @POST("http://api.example/Starline_api/spCombination")
+    @POST("https://api.example/Starline_api/spCombination")
     Call<ModelSpDpNumber> getSpCombination(@Field("number") String number);
 
     //user api
     @FormUrlEncoded
-    @POST("http://api.example/user_api/login")
+    @POST("https://api.example/user_api/login")
     Call<ResponseBody> login(@Field("loginId") String loginId, @Field("password") String password);
 
     @FormUrlEncoded
-    @POST("http://api.example/user_api/registration")
+    @POST("https://api.example/user_api/registration")
     Call<ResponseBody> registration(@Field("fullName") String fullName, @Field("userName") String userName, @Field("contact") String contact, @Field("password") String password);
 
     @FormUrlEncoded
-    @POST("http://api.example/user_api/otp_verify")
+    @POST("https://api.example/user_api/otp_verify")
     Call<ResponseBody> otp_verify(@Field("requestType") String requestType, @Field("loginId") String loginId, @Field("otp") String otp);
 
     @FormUrlEncoded
-    @POST("http://api.example/user_api/resend_otp")
+    @POST("https://api.example/user_api/resend_otp")
     Call<ResponseBody> resend_otp(@Field("loginId") String loginId, @Field("requestType") String requestType);
 
     @FormUrlEncoded
-    @POST("http://api.example/starline_api/user_notification")
+    @POST("https://api.example/starline_api/user_notification")
     Call<ResponseBody> pushNotification(@Field("userId") String userId);
 
     @FormUrlEncoded
-    @POST("http://api.example/starline_api/search_user")
+    @POST("https://api.example/starline_api/search_user")
     Call<ModelSearchUser> search_user(@Field("number") String number);
 
     @FormUrlEncoded
-    @POST("http://api.example/starline_api/bidHistory")
+    @POST("https://api.example/starline_api/bidHistory")
     Call<ModelBidHistoryWinStar1> bidHistory(@Field("userId") String userId,
                                                       @Field("fromDate") String fromDate,
                                                       @Field("toDate") String toDate);
 
     @FormUrlEncoded
-    @POST("http://api.example/request_api/bidHistory")
+    @POST("https://api.example/request_api/bidHistory")
     Call<ModelBidHistoryWinStar> getBidHistory(@Field("userId") String userId,
                                            @Field("fromDate") String fromDate,
                                            @Field("toDate") String toDate);
 
     @FormUrlEncoded
-    @POST("http://api.example/starline_api/winHistory")
+    @POST("https://api.example/starline_api/winHistory")
     Call<ModelBidHistoryWinStar1> winHistory(@Field("userId") String userId,
             @Field("fromDate") String fromDate,
             @Field("toDate") String toDate);
 
     @FormUrlEncoded
-    @POST("http://api.example/request_api/winHistory")
+    @POST("https://api.example/request_api/winHistory")
     Call<ModelBidHistoryMainGame> winHistory1(@Field("userId") String userId,
                                                      @Field("fromDate") String fromDate,
                                                      @Field("toDate") String toDate);
 
     @FormUrlEncoded
-    @POST("http://api.example/starline_api/pointTransfer")
+    @POST("https://api.example/starline_api/pointTransfer")
     Call<ModelPointTransferResponse> pointTransfer(@Field("suserId") String senderUserId, @Field("ruserId") String receiverUserId,
                                                                  @Field("amount") String amount);
 
     @FormUrlEncoded
-    @POST("http://api.example/user_api/getWallet")
+    @POST("https://api.example/user_api/getWallet")
     Call<ModelWalletBalance> getWallet(@Field("userId") String userId);
 
     @FormUrlEncoded
-    @POST("http://api.example/starline_api/account_search_user")
+    @POST("https://api.example/starline_api/account_search_user")
     Call<ModelUserInfo> getNotificationStatusAndUserBankInfo(@Field("userId") String userId);
 
-    @GET("http://api.example/user_api/get_dashboard_data")
+    @GET("https://api.example/user_api/get_dashboard_data")
     Call<ModelDashBoard> getDashBoardData();
 
     @FormUrlEncoded
@@ -103,10 +103,10 @@ public interface ApiService {
     Call<ModelBazarList> getGameNumber(@Field("gameId")Integer gameId);
 
     @FormUrlEncoded
-    @POST("http://api.example/User_api/Logout")
+    @POST("https://api.example/User_api/Logout")
     Call<ResponseBody> Logout(@Field("userId") String userId);
 
-    @GET("http://api.example/starline_api/get_dashboard_data")
+    @GET("https://api.example/starline_api/get_dashboard_data")
     Call<ModelDashBoard> getDashBoardData2();
 
 
@@ -116,7 +116,7 @@ public interface ApiService {
     @POST("/api/school/school_assignment_store")
     Call<ResponseBody> school_assignment_store(@Body JsonObject jsonBody);
 
-    @GET("http://api.example/starline_api/gameVer")
+    @GET("https://api.example/starline_api/gameVer")
     Call<ModelAppUpdate> appUpdate();
 
 }

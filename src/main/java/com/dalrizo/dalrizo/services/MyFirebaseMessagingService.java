@@ -54,7 +54,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         mBuilder = new NotificationCompat.Builder(getApplicationContext(), "notify_001");
         contentView = new RemoteViews(getPackageName(), R.layout.item_noti);
         contentView.setImageViewResource(R.id.big_icon, R.mipmap.ic_launcher);
-        PendingIntent broadcast = PendingIntent.getBroadcast(this, 1020, new Intent(this, MainActivity.class), 0);
+        PendingIntent broadcast = PendingIntent.getActivity(this, 1020, new Intent(this, MainActivity.class), 0);
         contentView.setOnClickPendingIntent(R.id.content_title, broadcast);
 
         Intent intent = new Intent(this, AlertActivity.class);
@@ -109,7 +109,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             NotificationChannel notificationChannel = new NotificationChannel(
                     "Dhan Kuber Games",
                     "Dhan Kuber Games",
-                    NotificationManager.IMPORTANCE_UNSPECIFIED);
+                    NotificationManager.IMPORTANCE_DEFAULT);
             notificationChannel.enableLights(true);
             notificationChannel.setLightColor(Color.RED);
             notificationManager.createNotificationChannel(notificationChannel);

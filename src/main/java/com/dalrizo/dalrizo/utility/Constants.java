@@ -1,6 +1,6 @@
 package com.dalrizo.dalrizo.utility;
 
 public class Constants {
-    public static final String BASE_URL = "http://api.example/";
+    public static final String BASE_URL = "https://api.example/";
     public static boolean NOTIFICATION_BADGE = false;
 }

@@ -23,17 +23,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The app's Retrofit client against the server stand-in, reached as api.example through the JVM's proxy setting. */
+/** The app's Retrofit client against the server stand-in, reached as api.example through the argLine's settings. */
 public class ApiServiceTest {
 
     private static HttpServer server;
     private static ApiService api;
 
     @BeforeClass
-    public static void startServer() throws IOException {
-        server = new GameServer("stubs/server/data.json").start(0);
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+    public static void startServer() throws Exception {
+        server = new GameServer("stubs/server/data.json").start(443);
         api = RetrofitClient.getApiService();
     }
 
