@@ -38,8 +38,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage remoteMessage) {
         try {
             Log.e("JSON_OBJECT","Working");
-            FirebaseMessaging ff = FirebaseMessaging.getInstance();
-            ff.deliveryMetricsExportToBigQueryEnabled();
+            FirebaseMessaging.getInstance().deliveryMetricsExportToBigQueryEnabled();
             FirebaseMessaging.getInstance().isAutoInitEnabled();
             Constants.NOTIFICATION_BADGE = true;
             RunNotification(remoteMessage.getNotification().getBody(), remoteMessage.getNotification().getTitle());
@@ -54,11 +53,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         mBuilder = new NotificationCompat.Builder(getApplicationContext(), "notify_001");
         contentView = new RemoteViews(getPackageName(), R.layout.item_noti);
         contentView.setImageViewResource(R.id.big_icon, R.mipmap.ic_launcher);
-        PendingIntent broadcast = PendingIntent.getActivity(this, 1020, new Intent(this, MainActivity.class), 0);
-        contentView.setOnClickPendingIntent(R.id.content_title, broadcast);
+        PendingIntent openMain = PendingIntent.getActivity(this, 1020, new Intent(this, MainActivity.class), 0);
+        contentView.setOnClickPendingIntent(R.id.content_title, openMain);
 
-        Intent intent = new Intent(this, AlertActivity.class);
-        PendingIntent intentx = PendingIntent.getActivity(this, 0, intent, 0);
+        PendingIntent openAlert = PendingIntent.getActivity(this, 0, new Intent(this, AlertActivity.class), 0);
 
         String format = new SimpleDateFormat("hh:mm a", Locale.getDefault()).format(new Date());
         contentView.setTextViewText(R.id.content_title, title);
@@ -69,8 +67,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         mBuilder.setAutoCancel(true);
         mBuilder.setChannelId(this.getString(R.string.default_notification_channel_id));
         mBuilder.setColorized(true);
-        mBuilder.setPriority(1);
-        mBuilder.setContentIntent(intentx);
+        mBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
+        mBuilder.setContentIntent(openAlert);
         Notification building = mBuilder.build();
         building.flags = 3;
         mBuilder.setContent(contentView);
@@ -78,7 +76,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         mBuilder.setCustomBigContentView(contentView);
         mBuilder.setCustomContentView(contentView);
         mBuilder.setCustomHeadsUpContentView(contentView);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel notificationChannel = new NotificationChannel("notify_001", "notify_001", NotificationManager.IMPORTANCE_HIGH);
             notificationChannel.setVibrationPattern(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});
             notificationManager.createNotificationChannel(notificationChannel);
@@ -91,7 +89,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     public void showNotification(String message, String title) {
         PendingIntent activity = PendingIntent.getActivity(this, 0, new Intent(this, AlertActivity.class), 0);
-        Uri defaultUri = RingtoneManager.getDefaultUri(2);
+        Uri defaultUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         Notification build = new NotificationCompat.Builder(this)
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setContentTitle(title)
@@ -103,7 +101,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 .setStyle(new NotificationCompat.BigTextStyle().bigText(message))
                 .build();
         ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).notify(100, build);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager notificationManager = (NotificationManager)
                     getSystemService(Context.NOTIFICATION_SERVICE);
             NotificationChannel notificationChannel = new NotificationChannel(
