@@ -150,7 +150,7 @@ public class AppTest {
         assertEquals("Open", ((TextView) dialog.findViewById(R.id.tvTitle)).getText().toString());
 
         EditText edit = new EditText(activity);
-        Utils.setMaxtLength(3, edit);
+        Utils.setMaxLength(3, edit);
         edit.setText("12345");
         assertEquals("123", edit.getText().toString());
 

@@ -38,9 +38,7 @@ public class DateUtility {
     }
 
     public static String dateToString(Date date, String sFormat) {
-        String sDate = null;
-        sDate=new SimpleDateFormat(sFormat).format(date);
-        return sDate;
+        return new SimpleDateFormat(sFormat).format(date);
     }
 
 

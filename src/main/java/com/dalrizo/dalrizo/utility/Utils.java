@@ -71,7 +71,7 @@ public class Utils {
                 .show();
     }
 
-    public static void setMaxtLength(int maxLength, EditText editText) {
+    public static void setMaxLength(int maxLength, EditText editText) {
         editText.setFilters(new InputFilter[]{new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
@@ -100,9 +100,9 @@ public class Utils {
     }
 
     public static boolean checkPermissionsStorage(Context mContext) {
-        if (ContextCompat.checkSelfPermission(((Activity) mContext),
+        if (ContextCompat.checkSelfPermission(mContext,
                 Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
-                ContextCompat.checkSelfPermission(((Activity) mContext),
+                ContextCompat.checkSelfPermission(mContext,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             // Storage permissions are already granted
             return true;
@@ -122,8 +122,6 @@ public class Utils {
     }
 
     public static String getDeviceId(Context mContext) {
-        String deviceId =
-                Settings.Secure.getString(mContext.getContentResolver(), Settings.Secure.ANDROID_ID);
-        return deviceId;
+        return Settings.Secure.getString(mContext.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 }
