@@ -78,7 +78,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("https://api.example/request_api/winHistory")
-    Call<ModelBidHistoryMainGame> winHistory1(@Field("userId") String userId,
+    Call<ModelBidHistoryMainGame> getWinHistory(@Field("userId") String userId,
                                                      @Field("fromDate") String fromDate,
                                                      @Field("toDate") String toDate);
 
@@ -107,7 +107,7 @@ public interface ApiService {
     Call<ResponseBody> Logout(@Field("userId") String userId);
 
     @GET("https://api.example/starline_api/get_dashboard_data")
-    Call<ModelDashBoard> getDashBoardData2();
+    Call<ModelDashBoard> getStarlineDashBoardData();
 
 
     @POST("e_shop/saveJsonArray1.php")

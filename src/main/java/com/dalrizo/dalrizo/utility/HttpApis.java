@@ -3,7 +3,7 @@ package com.dalrizo.dalrizo.utility;
 public class HttpApis {
     public static final String APP_DATA="app_api/appData";
     public static final String GET_DASHBOARD_DATA="user_api/get_dashboard_data";
-    public static final String GET_DASHBOARD_DATA2 = "starline_api/get_dashboard_data";
+    public static final String GET_STARLINE_DASHBOARD_DATA = "starline_api/get_dashboard_data";
     public static final String GET_USER_PROFILE ="user_api/getProfile" ;
     public static final String UPDATE_PASSWORD ="user_api/forgotPassword" ;
     public static final String UPDATE_PROFILE ="profile_api/profileUpdate" ;

@@ -74,13 +74,13 @@ public class ApiServiceTest {
         assertEquals("127", api.bidHistory("1", "01-12-2026", "09-12-2026").execute().body().getData().get(0).getNumber());
         assertEquals(1, api.winHistory("1", "10-12-2026", "10-12-2026").execute().body().getData().size());
         assertEquals("Evening", api.getBidHistory("1", "03-12-2026", "31-12-2026").execute().body().getData().get(0).getGameName());
-        assertEquals(2, api.winHistory1("1", "01-12-2026", "31-12-2026").execute().body().getData().size());
+        assertEquals(2, api.getWinHistory("1", "01-12-2026", "31-12-2026").execute().body().getData().size());
     }
 
     @Test
     public void dashboardsGameNumbersCombinationsAndVersion() throws IOException {
         assertEquals("Morning", api.getDashBoardData().execute().body().getData().get(0).getName());
-        assertEquals("Star 10 AM", api.getDashBoardData2().execute().body().getData().get(0).getName());
+        assertEquals("Star 10 AM", api.getStarlineDashBoardData().execute().body().getData().get(0).getName());
         assertEquals("127", api.getGameNumber(1).execute().body().getData().get(2));
         List<String> sp = api.getSpCombination("0").execute().body().getData();
         assertTrue(sp.size() == 12 && sp.contains("127") && sp.contains("190"));
