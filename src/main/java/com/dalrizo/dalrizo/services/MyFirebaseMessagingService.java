@@ -88,13 +88,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 
     public void showNotification(String message, String title) {
-        PendingIntent activity = PendingIntent.getActivity(this, 0, new Intent(this, AlertActivity.class), 0);
+        PendingIntent openAlert = PendingIntent.getActivity(this, 0, new Intent(this, AlertActivity.class), 0);
         Uri defaultUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         Notification build = new NotificationCompat.Builder(this)
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setContentTitle(title)
                 .setContentText(message)
-                .setContentIntent(activity)
+                .setContentIntent(openAlert)
                 .setAutoCancel(true)
                 .setChannelId(getString(R.string.default_notification_channel_id))
                 .setSound(defaultUri)
